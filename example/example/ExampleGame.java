@@ -46,21 +46,23 @@ public final class ExampleGame {
                 }
                 case "noplayer" -> client.player = null;
                 case "menu" -> {
-                    client.gui.setScreen(new Screen(Component.literal("Mods")) {
-                    });
-                    client.gui.setScreen(entrypoints("modmenu", ModMenuApi.class).get(0)
-                        .getModConfigScreenFactory().create(client.gui.screen));
+                    openConfigScreen(client);
+                    print(client.gui.screen);
                 }
-                case "click" -> client.gui.screen.buttons.get(Integer.parseInt(words[1])).onPress();
-            }
-            if (words[0].equals("menu") || words[0].equals("click")) {
-                System.out.println("screen: " + client.gui.screen.title.getString());
-                int index = 0;
-                for (Button button : client.gui.screen.buttons) {
-                    System.out.printf("  %d: %s at %d,%d %dx%d%n", index++, button.getMessage().getString(),
-                        button.x, button.y, button.width, button.height);
+                case "click" -> {
+                    client.gui.screen.buttons.get(Integer.parseInt(words[1])).onPress();
+                    print(client.gui.screen);
                 }
             }
+        }
+    }
+
+    private static void print(Screen screen) {
+        System.out.println("screen: " + screen.title.getString());
+        int index = 0;
+        for (Button button : screen.buttons) {
+            System.out.printf("  %d: %s at %d,%d %dx%d%n", index++, button.getMessage().getString(),
+                button.x, button.y, button.width, button.height);
         }
     }
 
@@ -70,6 +72,14 @@ public final class ExampleGame {
         Component.TRANSLATIONS.putAll(read("assets/" + MOD.get("id").getAsString() + "/lang/en_us.json", Map.class));
         entrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         entrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
+    }
+
+    /** Opens the modmenu entrypoint's screen over Mod Menu's own, as Mod Menu does; returns the latter. */
+    public static Screen openConfigScreen(Minecraft client) throws ReflectiveOperationException {
+        Screen modMenu = new Screen(Component.literal("Mods")) {
+        };
+        client.gui.setScreen(entrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory().create(modMenu));
+        return modMenu;
     }
 
     public static <T> List<T> entrypoints(String kind, Class<T> type) throws ReflectiveOperationException {

@@ -7,14 +7,12 @@ import java.nio.file.Path;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.terraformersmc.modmenu.api.ModMenuApi;
 import example.ExampleGame;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.network.chat.Component;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -51,8 +49,8 @@ class AlsaZoTest {
     @Test
     void modLoads() throws Exception {
         KeyMapping.ALL.values().forEach(key -> assertEquals("lazy_arm_fix:main", key.getCategory().id().toString()));
-        assertInstanceOf(AlsaZoConfigScreen.class,
-            ExampleGame.entrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory().create(null));
+        ExampleGame.openConfigScreen(client);
+        assertInstanceOf(AlsaZoConfigScreen.class, client.gui.screen);
         JsonObject mixins = ExampleGame.read(ExampleGame.MOD.getAsJsonArray("mixins").get(0).getAsString(), JsonObject.class);
         for (JsonElement mixin : mixins.getAsJsonArray("client")) {
             Class.forName(mixins.get("package").getAsString() + "." + mixin.getAsString());
@@ -131,11 +129,7 @@ class AlsaZoTest {
 
     @Test
     void settingsScreen() throws Exception {
-        Screen modMenu = new Screen(Component.literal("Mods")) {
-        };
-        client.gui.setScreen(modMenu);
-        client.gui.setScreen(ExampleGame.entrypoints("modmenu", ModMenuApi.class).get(0)
-            .getModConfigScreenFactory().create(modMenu));
+        Screen modMenu = ExampleGame.openConfigScreen(client);
         var buttons = client.gui.screen.buttons;
         int[] tops = {35, 62, 89, 116, 143, 177};
         for (int i = 0; i < tops.length; i++) {
