@@ -18,9 +18,9 @@ public final class AlsaZoConfigScreen extends Screen {
 
     @Override
     protected void init() {
-        int width = 300;
+        int buttonWidth = 300;
         // Centres a 300 px column. For example, a screen width of 427 gives (427 - 300) / 2 = 63.
-        int left = (this.width - width) / 2;
+        int left = (this.width - buttonWidth) / 2;
         // The stack runs from 85 px above the centre to 77 px below it. Rows are 27 px apart, and
         // Done sits 34 px below the last row. A height of 240 puts top at 35 and Done at 177 to
         // 197.
@@ -30,34 +30,34 @@ public final class AlsaZoConfigScreen extends Screen {
             AlsaZoConfig.enabled = !AlsaZoConfig.enabled;
             AlsaZoConfig.save();
             button.setMessage(optionText("enabled"));
-        }).bounds(left, top, width, 20).build());
+        }).bounds(left, top, buttonWidth, 20).build());
 
         this.addRenderableWidget(Button.builder(optionText("showToggleStatusMessage"), button -> {
             AlsaZoConfig.showToggleStatusMessage = !AlsaZoConfig.showToggleStatusMessage;
             AlsaZoConfig.save();
             button.setMessage(optionText("showToggleStatusMessage"));
-        }).bounds(left, top + 27, width, 20).build());
+        }).bounds(left, top + 27, buttonWidth, 20).build());
 
         this.addRenderableWidget(Button.builder(optionText("showCooldownIndicator"), button -> {
             AlsaZoConfig.showCooldownIndicator = !AlsaZoConfig.showCooldownIndicator;
             AlsaZoConfig.save();
             button.setMessage(optionText("showCooldownIndicator"));
-        }).bounds(left, top + 54, width, 20).build());
+        }).bounds(left, top + 54, buttonWidth, 20).build());
 
         this.addRenderableWidget(Button.builder(optionText("hotkeyEnabled"), button -> {
             AlsaZoConfig.hotkeyEnabled = !AlsaZoConfig.hotkeyEnabled;
             AlsaZoConfig.save();
             button.setMessage(optionText("hotkeyEnabled"));
-        }).bounds(left, top + 81, width, 20).build());
+        }).bounds(left, top + 81, buttonWidth, 20).build());
 
         this.addRenderableWidget(Button.builder(optionText("cooldownHotkeyEnabled"), button -> {
             AlsaZoConfig.cooldownHotkeyEnabled = !AlsaZoConfig.cooldownHotkeyEnabled;
             AlsaZoConfig.save();
             button.setMessage(optionText("cooldownHotkeyEnabled"));
-        }).bounds(left, top + 108, width, 20).build());
+        }).bounds(left, top + 108, buttonWidth, 20).build());
 
         this.addRenderableWidget(Button.builder(Component.translatable("gui.done"), button -> onClose())
-            .bounds(left, top + 142, width, 20)
+            .bounds(left, top + 142, buttonWidth, 20)
             .build());
     }
 
