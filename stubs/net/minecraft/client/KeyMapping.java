@@ -22,7 +22,7 @@ public class KeyMapping {
     }
 
     public static void click(int keyCode) {
-        ALL.values().forEach(mapping -> mapping.clickCount += keyCode != -1 && mapping.keyCode == keyCode ? 1 : 0);
+        ALL.values().forEach(mapping -> mapping.clickCount += keyCode != InputConstants.UNKNOWN.getValue() && mapping.keyCode == keyCode ? 1 : 0);
     }
 
     /** Rebinds the mapping, as the controls screen does. */
@@ -43,7 +43,7 @@ public class KeyMapping {
     }
 
     public Component getTranslatedKeyMessage() {
-        return Component.literal(keyCode == -1 ? "Not Bound" : Character.toString(keyCode));
+        return Component.literal(keyCode == InputConstants.UNKNOWN.getValue() ? "Not Bound" : Character.toString(keyCode));
     }
 
     public record Category(Identifier id) {
